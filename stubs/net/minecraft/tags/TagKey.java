@@ -1,0 +1,5 @@
+// Stand-in for the game's TagKey: a tag, told apart by identity.
+package net.minecraft.tags;
+
+public final class TagKey {
+}

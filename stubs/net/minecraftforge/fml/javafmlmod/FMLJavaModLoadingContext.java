@@ -1,0 +1,12 @@
+// Stand-in for Forge's FMLJavaModLoadingContext: the mod's own event bus.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.EventBus;
+
+public class FMLJavaModLoadingContext {
+    private final EventBus modEventBus = new EventBus();
+
+    public EventBus getModEventBus() {
+        return modEventBus;
+    }
+}
