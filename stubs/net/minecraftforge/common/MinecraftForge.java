@@ -2,7 +2,8 @@
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
-    public static final EventBus EVENT_BUS = new EventBus();
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

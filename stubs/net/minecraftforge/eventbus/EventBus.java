@@ -7,11 +7,13 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
-public class EventBus {
+public class EventBus implements IEventBus {
     private final Map<Object, List<Method>> listeners = new LinkedHashMap<>();
 
+    @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         Class<?> type = isClass ? (Class<?>) target : target.getClass();
@@ -20,6 +22,7 @@ public class EventBus {
                 .toList());
     }
 
+    @Override
     public void post(Object event) {
         listeners.forEach((target, methods) -> {
             for (Method method : methods) {

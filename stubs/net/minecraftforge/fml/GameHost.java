@@ -35,9 +35,8 @@ public final class GameHost {
     public final ServerPlayer player = new ServerPlayer(level);
     public final LocalPlayer client = new LocalPlayer(player);
 
-    // Constructs the mod and registers its client event subscribers, then joins a world: a stone
-    // floor at y 63 with water at (0, 63, -2), a slab at (2, 64, 0), a wall at (-2, 64, 0) and the
-    // player at (0.5, 64, 0.5)
+    // The world: a stone floor at y 63 with water at (0, 63, -2), a slab at (2, 64, 0), a wall at
+    // (-2, 64, 0) and the player at (0.5, 64, 0.5)
     public GameHost(Path gameDir) {
         FMLPaths.gameDir = gameDir;
         FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();

@@ -2,11 +2,12 @@
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
 
 public class FMLJavaModLoadingContext {
-    private final EventBus modEventBus = new EventBus();
+    private final IEventBus modEventBus = new EventBus();
 
-    public EventBus getModEventBus() {
+    public IEventBus getModEventBus() {
         return modEventBus;
     }
 }
