@@ -76,6 +76,7 @@ class SidestepTest {
 
     @Test
     void theServerStepsWithParticlesAndSoundThenWaitsItsCooldown() {
+        send(Float.POSITIVE_INFINITY, 0);
         send(0, 1);
         assertEquals(7, host.level.particles.size());
         assertEquals("minecraft:cloud 0.50 64.10 2.50", host.level.particles.get(6));

@@ -44,6 +44,7 @@ public final class SidestepKeyHandler {
                 wasDown = true;
                 return;
             }
+            wasDown = true;
             Minecraft mc = Minecraft.m_91087_();
             LocalPlayer player = mc.f_91074_;
             if (player == null) {

@@ -101,7 +101,7 @@ public final class SidestepPacket {
             // Client values are renormalized here, so a client cannot send a longer vector to
             // travel farther than the configured distance.
             Vec3 dir = new Vec3(msg.dirX, 0, msg.dirZ);
-            if (dir.m_82556_() < 1.0e-6) {
+            if (!Double.isFinite(dir.m_82556_()) || dir.m_82556_() < 1.0e-6) {
                 return;
             }
             dir = dir.m_82541_();
