@@ -23,7 +23,6 @@ public class ExampleMod {
      * and the cached settings exist before any client tick or packet handler reads them.
      */
     public ExampleMod(FMLJavaModLoadingContext context) {
-        context.getModEventBus();
         ModNetworking.register();
         SidestepConfig.get();
         MinecraftForge.EVENT_BUS.register(this);
