@@ -38,13 +38,12 @@ public final class SidestepKeyHandler {
         boolean isDown = SidestepKeyMappings.SIDESTEP.m_90857_();
         // Only react on the press edge, not while the key is held
         if (isDown && !wasDown) {
+            wasDown = true;
             // A press during cooldown is consumed, so holding the key through the cooldown does
             // not fire when the cooldown ends.
             if (cooldownTicks > 0) {
-                wasDown = true;
                 return;
             }
-            wasDown = true;
             Minecraft mc = Minecraft.m_91087_();
             LocalPlayer player = mc.f_91074_;
             if (player == null) {
